@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -62,8 +63,8 @@ public class SplashScreen extends Activity {
 		return true;
 	}
 	/**
-	 * Copies each asset whose name contains ".jpg" to "/sdcard/SC" plus the name, for example
-	 * "a.jpg" becomes "/sdcard/SCa.jpg".
+	 * Copies each asset whose name contains ".jpg" to the external storage folder plus "/SC" and the
+	 * name, for example "a.jpg" becomes ".../SCa.jpg".
 	 */
 	private void CopyAssets() {
 		AssetManager am =getAssets();
@@ -80,7 +81,7 @@ public class SplashScreen extends Activity {
 				if(fname.contains(".jpg"))
 				{
 					 InputStream in=am.open(fname);
-					 path="/sdcard/SC"+fname;
+					 path=Environment.getExternalStorageDirectory().getPath()+"/SC"+fname;
 					 OutputStream out= new FileOutputStream(path);
 					 copyFile(in,out);
 					 in.close();

@@ -167,9 +167,11 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 			}
 			else if(SearchResult.GridViewFlag)
 			{
-				// position1 is reduced by one before being used as an index, so it must lie in
-				// 1..number of stamps.
-				methodSetStamp(EfficientAdapter.position1 - 1);
+				// position1 is the StampId of the tapped result; open the stamp with that id.
+				int index = 0;
+				while (!vectorOfText.elementAt(index).get("Stamp_Id").equals(String.valueOf(EfficientAdapter.position1)))
+					index++;
+				methodSetStamp(index);
 				SearchResult.GridViewFlag = false;
 			}
 		}

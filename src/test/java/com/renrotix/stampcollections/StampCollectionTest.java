@@ -1,0 +1,88 @@
+package com.renrotix.stampcollections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J3, J4, J5: My Collection's grid, the stamp detail and its delete button. */
+@RunWith(RobolectricTestRunner.class)
+public class StampCollectionTest {
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString().trim();
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void gridOpensTheStampAndDeleteYesRemovesItFromTheGrid() throws Exception {
+		TabActivity tabs = TestApp.tabScreen();
+		Activity grid = tabs.getLocalActivityManager().getActivity("MyCollection");
+		GridView gridView = (GridView) grid.findViewById(R.id.gridview);
+		assertEquals(10, gridView.getAdapter().getCount());
+		View cell = gridView.getAdapter().getView(2, null, gridView);
+		assertEquals("Red Mercurius", ((TextView) cell.findViewById(R.id.grid_item_text)).getText().toString());
+
+		gridView.performItemClick(cell, 2, 2);
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		StampCollection detail = Robolectric.buildActivity(StampCollection.class, opened).setup().get();
+		assertEquals("Red Mercurius", text(detail, R.id.txt_stamp));
+		assertEquals("Austria", text(detail, R.id.txt_stampCountry));
+		assertEquals("1856-01-01", text(detail, R.id.txt_stampPubDate));
+		assertEquals("1918-01-01", text(detail, R.id.txt_stampDisDate));
+		assertFalse(shown(detail, R.id.txt_stampPlace) || shown(detail, R.id.txt_stampPlaceP));
+
+		detail.findViewById(R.id.delete_Stamp).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(detail.isFinishing());
+		assertEquals(1, shadowOf((Activity) detail).getResultCode());
+		shadowOf(grid).receiveResult(opened, 1, null);
+		assertEquals(9, gridView.getAdapter().getCount());
+	}
+
+	@Test
+	public void galleryShowsAnotherStampsFieldsAgainAndDeleteNoKeepsIt() throws Exception {
+		TestApp.launch();
+		StampCollection detail = Robolectric.buildActivity(StampCollection.class).setup().get();
+		assertEquals("Tipo Coroa", text(detail, R.id.txt_stamp));
+		assertFalse(shown(detail, R.id.txt_stampDisDate) || shown(detail, R.id.txt_stampDisDatedd));
+
+		Gallery gallery = (Gallery) detail.findViewById(R.id.examplegallery);
+		gallery.performItemClick(null, 8, 8);
+		assertEquals("Bureau precancels", text(detail, R.id.txt_stamp));
+		assertFalse(shown(detail, R.id.txt_stampPubDate) || shown(detail, R.id.txt_stampPubDatepd));
+		gallery.performItemClick(null, 2, 2);
+		assertEquals("Red Mercurius", text(detail, R.id.txt_stamp));
+		assertEquals("1856-01-01", text(detail, R.id.txt_stampPubDate));
+		assertTrue(shown(detail, R.id.txt_stampPubDatepd) && shown(detail, R.id.txt_stampDisDatedd));
+
+		detail.findViewById(R.id.delete_Stamp).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(confirm.isShowing());
+		assertFalse(detail.isFinishing());
+		assertEquals(10, Robolectric.buildActivity(StampCollection.class).setup().get().vectorOfText.size());
+	}
+}

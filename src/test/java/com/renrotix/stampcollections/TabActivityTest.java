@@ -1,0 +1,35 @@
+package com.renrotix.stampcollections;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: four tabs, a header that follows the tab, Back in a child tab returns to tab 0. */
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityTest {
+
+	@Test
+	public void headerFollowsTheTabAndBackReturnsToTheCollection() throws Exception {
+		TabActivity tabs = TestApp.tabScreen();
+		TextView header = (TextView) tabs.findViewById(R.id.txtHeader);
+		assertEquals(4, tabs.getTabWidget().getTabCount());
+		assertEquals("My Collection", header.getText().toString());
+
+		String[] tags = {"Add", "Search", "Home"};
+		String[] headers = {"Add Stamp", "Search", "About US"};
+		for (int tab = 1; tab <= 3; tab++) {
+			tabs.getTabHost().setCurrentTab(tab);
+			assertEquals(headers[tab - 1], header.getText().toString());
+			Activity child = tabs.getLocalActivityManager().getActivity(tags[tab - 1]);
+			child.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertEquals(0, tabs.getTabHost().getCurrentTab());
+			assertEquals("My Collection", header.getText().toString());
+		}
+	}
+}
