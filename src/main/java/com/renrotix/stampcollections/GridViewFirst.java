@@ -3,7 +3,6 @@ package com.renrotix.stampcollections;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.renrotix.database.DBAdapter;
 
+import java.io.File;
 import java.util.Vector;
 
 /**
@@ -90,14 +90,8 @@ public class GridViewFirst extends Activity {
 		public View getView(int pos, View convertView, ViewGroup parent) {
 			View cell = convertView != null ? convertView
 					: getLayoutInflater().inflate(R.layout.grid_item, parent, false);
-			// Decodes at a power-of-two fraction so the thumbnail stays near 100 px.
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(vectorOfImage.elementAt(pos), options);
-			options.inSampleSize = Integer.highestOneBit(Math.max(1, Math.max(options.outWidth, options.outHeight) / 100));
-			options.inJustDecodeBounds = false;
 			((ImageView) cell.findViewById(R.id.grid_item_image))
-					.setImageBitmap(BitmapFactory.decodeFile(vectorOfImage.elementAt(pos), options));
+					.setImageBitmap(StampCollection.decodeFile(new File(vectorOfImage.elementAt(pos))));
 			((TextView) cell.findViewById(R.id.grid_item_text)).setText(vectorOfName.elementAt(pos));
 			return cell;
 		}

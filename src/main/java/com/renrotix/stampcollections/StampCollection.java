@@ -316,7 +316,7 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 	 *                                                                     decodeFile
 	 ***********************************************************************************************************************************************************************
 	 */
-	private static Bitmap decodeFile(File f)
+	static Bitmap decodeFile(File f)
 	{
 		Bitmap b            = null;
 		int     inSampleSize =    1;
