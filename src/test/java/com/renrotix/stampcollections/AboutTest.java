@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J10: the About tab's links and its background. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,12 +22,11 @@ public class AboutTest {
 	@Test
 	public void linksSendMailOrOpenTheSiteAndTheBackgroundHidesTheKeyboard() throws Exception {
 		TabActivity tabs = TestApp.tabScreen();
-		tabs.getTabHost().setCurrentTab(3);
-		Activity about = tabs.getLocalActivityManager().getActivity("Home");
+		Activity about = TestApp.tab(tabs, 3);
 
 		for (int link : new int[] {R.id.supportlink, R.id.supportlinknext}) {
 			about.findViewById(link).performClick();
-			Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Intent chooser = TestApp.started();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -36,7 +34,7 @@ public class AboutTest {
 		}
 
 		about.findViewById(R.id.Email).performClick();
-		Intent site = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent site = TestApp.started();
 		assertEquals(Intent.ACTION_VIEW, site.getAction());
 		assertEquals("http://www.stampapp.example", site.getDataString());
 
@@ -44,6 +42,6 @@ public class AboutTest {
 		keyboard.showSoftInput(about.findViewById(R.id.supportlink), 0);
 		about.findViewById(R.id.scrollviewabout).performClick();
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(TestApp.started());
 	}
 }

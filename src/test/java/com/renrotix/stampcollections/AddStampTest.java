@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +43,7 @@ public class AddStampTest {
 
 	@Before
 	public void openTheAddStampTab() throws Exception {
-		TabActivity tabs = TestApp.tabScreen();
-		tabs.getTabHost().setCurrentTab(1);
-		add = (AddStamp) tabs.getLocalActivityManager().getActivity("Add");
+		add = (AddStamp) TestApp.tab(TestApp.tabScreen(), 1);
 		add.findViewById(R.id.btnReset).performClick();
 	}
 
@@ -59,7 +56,7 @@ public class AddStampTest {
 
 	private Intent click(int id) {
 		add.findViewById(id).performClick();
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return TestApp.started();
 	}
 
 	/** Answers a date button through MyDialog, as the user types it. */
@@ -128,13 +125,12 @@ public class AddStampTest {
 		dataBase.close();
 
 		TabActivity reopened = Robolectric.buildActivity(TabActivity.class, next).setup().get();
-		GridView grid = (GridView) reopened.getLocalActivityManager().getActivity("MyCollection").findViewById(R.id.gridview);
+		GridView grid = (GridView) TestApp.tab(reopened, 0).findViewById(R.id.gridview);
 		assertEquals(11, grid.getAdapter().getCount());
-		reopened.getTabHost().setCurrentTab(2);
-		Activity search = reopened.getLocalActivityManager().getActivity("Search");
+		Activity search = TestApp.tab(reopened, 2);
 		((EditText) search.findViewById(R.id.ed_Place)).setText("london");
 		search.findViewById(R.id.btn_SearchAll).performClick();
-		Intent found = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent found = TestApp.started();
 		assertTrue(found.getStringArrayExtra("Vector1")[0].contains("Penny Black"));
 	}
 

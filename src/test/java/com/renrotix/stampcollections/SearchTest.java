@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,13 +35,7 @@ public class SearchTest {
 
 	@Before
 	public void openTheSearchTab() throws Exception {
-		TabActivity tabs = TestApp.tabScreen();
-		tabs.getTabHost().setCurrentTab(2);
-		search = (Search) tabs.getLocalActivityManager().getActivity("Search");
-	}
-
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		search = (Search) TestApp.tab(TestApp.tabScreen(), 2);
 	}
 
 	private void country(int position) {
@@ -53,14 +46,14 @@ public class SearchTest {
 	/** Answers a date button as MyDialog does. */
 	private void date(int button, String date) {
 		search.findViewById(button).performClick();
-		shadowOf((Activity) search).receiveResult(started(), Activity.RESULT_OK,
+		shadowOf((Activity) search).receiveResult(TestApp.started(), Activity.RESULT_OK,
 				new Intent().putExtra("date", date + " 00:00:00"));
 	}
 
 	/** Presses Search and Reset; returns the names found, or null when nothing was started. */
 	private String[] find() {
 		search.findViewById(R.id.btn_SearchAll).performClick();
-		Intent results = started();
+		Intent results = TestApp.started();
 		search.findViewById(R.id.btn_Reset).performClick();
 		if (results == null) {
 			return null;
@@ -75,14 +68,14 @@ public class SearchTest {
 	private SearchResult searchUnitedStates() {
 		country(UNITED_STATES);
 		search.findViewById(R.id.btn_SearchAll).performClick();
-		return Robolectric.buildActivity(SearchResult.class, started()).setup().get();
+		return Robolectric.buildActivity(SearchResult.class, TestApp.started()).setup().get();
 	}
 
 	/** Taps a result row and returns the detail that it opens. */
 	private static StampCollection tap(SearchResult results, int row) {
 		ListView list = (ListView) results.findViewById(R.id.list);
 		list.getAdapter().getView(row, null, list).performClick();
-		return Robolectric.buildActivity(StampCollection.class, started()).setup().get();
+		return Robolectric.buildActivity(StampCollection.class, TestApp.started()).setup().get();
 	}
 
 	private static String name(Activity detail) {
@@ -136,7 +129,7 @@ public class SearchTest {
 	@Test
 	public void theGalleryOpensAStampAndAfterADeleteResultsOpenTheirOwnStamp() {
 		((Gallery) search.findViewById(R.id.examplegallery)).performItemClick(null, 2, 2);
-		StampCollection detail = Robolectric.buildActivity(StampCollection.class, started()).setup().get();
+		StampCollection detail = Robolectric.buildActivity(StampCollection.class, TestApp.started()).setup().get();
 		assertEquals("Red Mercurius", name(detail));
 		detail.findViewById(R.id.delete_Stamp).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -46,7 +46,7 @@ public class SplashScreenTest {
 		dataBase.close();
 
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class, next).setup().get();
-		GridView grid = (GridView) tabs.getLocalActivityManager().getActivity("MyCollection").findViewById(R.id.gridview);
+		GridView grid = (GridView) TestApp.tab(tabs, 0).findViewById(R.id.gridview);
 		assertEquals(10, grid.getAdapter().getCount());
 	}
 }

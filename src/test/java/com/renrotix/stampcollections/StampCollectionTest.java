@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,14 +36,14 @@ public class StampCollectionTest {
 	@Test
 	public void gridOpensTheStampAndDeleteYesRemovesItFromTheGrid() throws Exception {
 		TabActivity tabs = TestApp.tabScreen();
-		Activity grid = tabs.getLocalActivityManager().getActivity("MyCollection");
+		Activity grid = TestApp.tab(tabs, 0);
 		GridView gridView = (GridView) grid.findViewById(R.id.gridview);
 		assertEquals(10, gridView.getAdapter().getCount());
 		View cell = gridView.getAdapter().getView(2, null, gridView);
 		assertEquals("Red Mercurius", ((TextView) cell.findViewById(R.id.grid_item_text)).getText().toString());
 
 		gridView.performItemClick(cell, 2, 2);
-		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent opened = TestApp.started();
 		StampCollection detail = Robolectric.buildActivity(StampCollection.class, opened).setup().get();
 		assertEquals("Red Mercurius", text(detail, R.id.txt_stamp));
 		assertEquals("Austria", text(detail, R.id.txt_stampCountry));

@@ -21,12 +21,10 @@ public class TabActivityTest {
 		assertEquals(4, tabs.getTabWidget().getTabCount());
 		assertEquals("My Collection", header.getText().toString());
 
-		String[] tags = {"Add", "Search", "Home"};
 		String[] headers = {"Add Stamp", "Search", "About US"};
 		for (int tab = 1; tab <= 3; tab++) {
-			tabs.getTabHost().setCurrentTab(tab);
+			Activity child = TestApp.tab(tabs, tab);
 			assertEquals(headers[tab - 1], header.getText().toString());
-			Activity child = tabs.getLocalActivityManager().getActivity(tags[tab - 1]);
 			child.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(0, tabs.getTabHost().getCurrentTab());
 			assertEquals("My Collection", header.getText().toString());

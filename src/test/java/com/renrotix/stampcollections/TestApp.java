@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers that run the app as it runs itself: the launcher first, then the tab screen. */
@@ -17,8 +18,8 @@ final class TestApp {
 
 	/** Launches SplashScreen and returns the intent that it starts after its 3 s timer. */
 	static Intent launch() throws InterruptedException {
-		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		return nextStarted(splash, 6000);
+		Robolectric.buildActivity(SplashScreen.class).setup();
+		return nextStarted(6000);
 	}
 
 	/** Launches the app through to its tab screen, with the catalogue seeded. */
@@ -26,10 +27,21 @@ final class TestApp {
 		return Robolectric.buildActivity(TabActivity.class, launch()).setup().get();
 	}
 
-	static Intent nextStarted(Activity activity, long waitMillis) throws InterruptedException {
+	/** Switches the tab screen to a tab and returns the activity that the tab runs. */
+	static Activity tab(TabActivity tabs, int index) {
+		tabs.getTabHost().setCurrentTab(index);
+		return tabs.getLocalActivityManager().getActivity(tabs.getTabHost().getCurrentTabTag());
+	}
+
+	/** The next activity that the app started, or null. */
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static Intent nextStarted(long waitMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + waitMillis;
 		Intent started;
-		while ((started = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+		while ((started = started()) == null && System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(50);
 		}
