@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for the ad SDK's banner view, which no registry serves: a view that the layouts hold
- * and that takes a request. It fetches and shows no ad.
+ * and that takes a request. It fetches and shows no ad, so it takes no height.
  */
 public class AdView extends View {
 
@@ -14,6 +14,11 @@ public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void loadAd(AdRequest request) {

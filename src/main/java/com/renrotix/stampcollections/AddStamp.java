@@ -347,10 +347,11 @@ public class AddStamp extends Activity implements View.OnClickListener,
 	private String tempFileForImage1() {
 
 		// File name is "/SC" plus the current milliseconds, e.g. ".../SC1300000000000.jpeg".
-		// delPath1 keeps the previous image path so it can be deleted once a new photo succeeds.
+		// delPath1 keeps the previous snapshot's path, while it is still the chosen image, so it can
+		// be deleted once a new photo succeeds. A picked gallery file is never deleted.
 		path = Environment.getExternalStorageDirectory().getPath() + "/SC" + System.currentTimeMillis()
 				+ ".jpeg";
-		delPath1 = Image.image1name;
+		delPath1 = Image.image1name.equals(cameraImagepath) ? cameraImagepath : "";
 		cameraImagepath = path;
 		return path;
 	}
@@ -397,9 +398,9 @@ public class AddStamp extends Activity implements View.OnClickListener,
 			break;
 		case TAKE_PHOTO:
 			if (resultCode == Activity.RESULT_OK) {
-				// delPath1 holds whatever Image.image1name was when the camera started, so a
-				// previously picked gallery file is deleted as well. The delete happens only after
-				// a successful capture.
+				// delPath1 holds the previous snapshot of this screen when it was still the chosen
+				// image; a picked gallery file is kept. The delete happens only after a successful
+				// capture.
 				if (!delPath1.equalsIgnoreCase(null)
 						&& !delPath1.equalsIgnoreCase("")) {
 					File firstPhotoData = new File(delPath1);

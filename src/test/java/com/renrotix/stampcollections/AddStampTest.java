@@ -54,6 +54,19 @@ public class AddStampTest {
 		return file;
 	}
 
+	/** Browse, then a photo picked from the host's media provider; a real JPEG is written at its path. */
+	private File pickFromGallery() throws Exception {
+		ContentValues image = new ContentValues();
+		image.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+		Uri picked = add.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+		File photo = new File(add.getPath(picked));
+		photo.getParentFile().mkdirs();
+		jpeg(photo);
+		Intent browse = click(R.id.btnBrowse);
+		shadowOf((Activity) add).receiveResult(browse, Activity.RESULT_OK, new Intent().setData(picked));
+		return photo;
+	}
+
 	private Intent click(int id) {
 		add.findViewById(id).performClick();
 		return TestApp.started();
@@ -94,15 +107,7 @@ public class AddStampTest {
 		fill("Penny Black", 15);
 		((EditText) add.findViewById(R.id.ed_StampPlace)).setText("London");
 		((EditText) add.findViewById(R.id.Description)).setText("First adhesive stamp");
-		// The host's media provider keeps the picked image; a real JPEG is written at its path.
-		ContentValues image = new ContentValues();
-		image.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
-		Uri picked = add.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-		String photo = add.getPath(picked);
-		new File(photo).getParentFile().mkdirs();
-		jpeg(new File(photo));
-		Intent browse = click(R.id.btnBrowse);
-		shadowOf((Activity) add).receiveResult(browse, Activity.RESULT_OK, new Intent().setData(picked));
+		String photo = pickFromGallery().getPath();
 		pickDate(R.id.DateOfPublish, "1840", "5", "6");
 		pickDate(R.id.btn_From_DiscontinueDate, "1841", "2", "1");
 
@@ -157,7 +162,8 @@ public class AddStampTest {
 	}
 
 	@Test
-	public void aCameraPhotoReplacesThePreviousOneAndResetClearsTheForm() throws Exception {
+	public void aCameraPhotoReplacesThePreviousSnapshotKeepsAPickedPhotoAndResetClearsTheForm() throws Exception {
+		File picked = pickFromGallery();
 		File first = null;
 		for (int shot = 0; shot < 2; shot++) {
 			Intent camera = click(R.id.btnStampImage);
@@ -171,6 +177,7 @@ public class AddStampTest {
 				Thread.sleep(5);
 			}
 		}
+		assertTrue(picked.exists());
 		assertFalse(first.exists());
 
 		fill("Reset Me", 16);
