@@ -103,9 +103,9 @@ public class MyDialog extends Activity implements OnClickListener
 		{	
 
 			if (null != strPublishYear && !strPublishYear.equalsIgnoreCase("")) {
-				// parseInt throws NumberFormatException for non-numeric text, and nothing here
-				// catches it. The same applies to month and day.
-				_year=Integer.parseInt(strPublishYear);
+				// Non-numeric or over-long text counts as 0, so the range check below rejects it.
+				// The same applies to month and day.
+				try { _year=Integer.parseInt(strPublishYear); } catch (NumberFormatException e) { _year=0; }
 				// This range keeps the year at four digits, so the "yyyy" part needs no padding.
 				if (_year < 1100 || _year > 2999) {
 					new AlertDialog.Builder(this)
@@ -164,7 +164,7 @@ public class MyDialog extends Activity implements OnClickListener
 		private void MonthChecks() 
 		{
 			if (null != strPublishMonth && !strPublishMonth.equalsIgnoreCase("")) {
-				_month=Integer.parseInt(strPublishMonth);
+				try { _month=Integer.parseInt(strPublishMonth); } catch (NumberFormatException e) { _month=0; }
 				if (_month < 1 || _month > 12) {
 					new AlertDialog.Builder(this)
 					.setMessage("Month Value must be between 1 - 12 range!")
@@ -191,7 +191,8 @@ public class MyDialog extends Activity implements OnClickListener
 		private void DayChecks() 
 		{
 			if (null != strPublishDate && !strPublishDate.equalsIgnoreCase("")) {
-				int dd=Integer.parseInt(strPublishDate);
+				int dd;
+				try { dd=Integer.parseInt(strPublishDate); } catch (NumberFormatException e) { dd=0; }
 				// This coarse range check runs first. The per-month limit below then rejects
 				// values such as 31 for April or 29 for February 1900.
 				if (dd < 1 || dd > 31) {

@@ -23,7 +23,9 @@ public class DBAdapter implements constants {
 			"PublishDate DateTime ,",           //KEY_PUBLISHDATE
 			"Description VARCHAR ,",            //KEY_DESCRIPTION 
 			"Country VARCHAR ,",                //KEY_COUNTRY
-			"DiscontinueStartDate DateTime " };    //KEY_DISCONTINUESTARTDATE
+			"DiscontinueStartDate DateTime ,",     //KEY_DISCONTINUESTARTDATE
+			"UserPhoto VARCHAR ,",              //KEY_USERPHOTO
+			"UserPhotoPath VARCHAR " };         //KEY_USERPHOTOPATH
    private static 		  String[] arg_User = {
                                               "StampName VARCHAR ,",	        //KEY_STAMPNAME 
 			                                  "StampImage VARCHAR "};      //KEY_STAMPIMAGE
@@ -80,7 +82,8 @@ public class DBAdapter implements constants {
    @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        cursor.close();
+        if (cursor != null)
+            cursor.close();
     }
    
    private static final String createTable(String tableName,String[] args){
@@ -122,6 +125,7 @@ public class DBAdapter implements constants {
 		
 	public void insertID(int Id){
 	    ContentValues initialValues = new ContentValues();
+	    initialValues.put(KEY_STAMPID, Id);
 	    dataBase.insert("T_Stamp", null, initialValues);				
 	}
 		
@@ -151,6 +155,7 @@ public class DBAdapter implements constants {
 		
 	public void insertDayID(int Id){
 	   ContentValues initialValues = new ContentValues();
+	   initialValues.put(KEY_STAMPID, Id);
 	   dataBase.insert(DATABASE_TABLE, null, initialValues);				
 	}
 	
@@ -225,20 +230,20 @@ public class DBAdapter implements constants {
    }
 	
 	
-	public boolean setPhotoPath1(String path){
+	public boolean setPhotoPath1(String path,long millisecond){
 		ContentValues values = new ContentValues();
 		values.put(KEY_STAMPIMAGE, path);
-		int i=dataBase.update(DATABASE_TABLE, values, null,null);
+		int i=dataBase.update(DATABASE_TABLE, values, "MilliSecond=?",new String[]{String.valueOf(millisecond)});
 		if(i > 0)
 			return true;
 		else
 			return false;
 	}
 	
-	public boolean setPhotoPath2(String path){
+	public boolean setPhotoPath2(String path,long millisecond){
 		ContentValues values = new ContentValues();
 		values.put(KEY_USERPHOTOPATH, path);
-		int i=dataBase.update(DATABASE_TABLE, values, null,null);
+		int i=dataBase.update(DATABASE_TABLE, values, "MilliSecond=?",new String[]{String.valueOf(millisecond)});
 		if(i > 0)
 			return true;
 		else
@@ -263,7 +268,8 @@ public class DBAdapter implements constants {
 	}
 	
 	public void insertHardCodedData(String name){
-		cursor = dataBase.rawQuery("INSERT INTO "+ DATABASE_TABLE+ " SELECT * FROM "+ name, null);
+		// execSQL runs the statement at once; a rawQuery cursor that is never read would not.
+		dataBase.execSQL("INSERT INTO "+ DATABASE_TABLE+ " SELECT * FROM "+ name);
 		
 	}
 }

@@ -132,9 +132,12 @@ public class EfficientAdapter extends BaseAdapter implements Filterable {
 		
 		int width = 80;
 		int height = 80;
-		Bitmap resizedbitmap= Bitmap.createScaledBitmap(b, width, height, true);
-		BitmapDrawable bmd = new BitmapDrawable(resizedbitmap);	
-		holder.textLine2.setImageDrawable(bmd);
+		// A file that can't be read gives no bitmap, and the row shows no picture.
+		if (b != null) {
+			Bitmap resizedbitmap= Bitmap.createScaledBitmap(b, width, height, true);
+			BitmapDrawable bmd = new BitmapDrawable(resizedbitmap);	
+			holder.textLine2.setImageDrawable(bmd);
+		}
 		holder.textLine2.setBackgroundResource(R.drawable.stampbackground);
 		holder.textLine2.setScaleType(ImageView.ScaleType.FIT_XY);
 		holder.textLine2.setImageBitmap(b);

@@ -378,21 +378,25 @@ public class AddStamp extends Activity implements View.OnClickListener,
 		case PICK_PHOTO:
 			if (resultCode == Activity.RESULT_OK) {
 				Uri selectedImage = data.getData();
-				// The gallery file's own path is stored; nothing is copied.
-				Image.image1name = getPath(selectedImage);
+				String picked = getPath(selectedImage);
+				// Decoded at a reduced size; a photo whose path is unknown or that can't be read
+				// is not taken.
+				Bitmap bmp1 = picked == null ? null : decodeFile(new File(picked));
+				if (bmp1 != null) {
+					// The gallery file's own path is stored; nothing is copied.
+					Image.image1name = picked;
 				
-				Bitmap bmp1 = BitmapFactory.decodeFile(getPath(selectedImage));
-				// Shown as a 50x50 thumbnail.
-				int width = 50;
-				int height = 50;
-				Bitmap resizedbitmap = Bitmap.createScaledBitmap(bmp1, width,
-						height, true);
-				Drawable d = new BitmapDrawable(resizedbitmap);
+					// Shown as a 50x50 thumbnail.
+					int width = 50;
+					int height = 50;
+					Bitmap resizedbitmap = Bitmap.createScaledBitmap(bmp1, width,
+							height, true);
+					Drawable d = new BitmapDrawable(resizedbitmap);
 
-				image1.setImageDrawable(d);
-				image1.setBackgroundResource(R.drawable.stampbackground);
-				image1.setScaleType(ImageView.ScaleType.FIT_XY);
-				
+					image1.setImageDrawable(d);
+					image1.setBackgroundResource(R.drawable.stampbackground);
+					image1.setScaleType(ImageView.ScaleType.FIT_XY);
+				}
 			}
 
 			break;
@@ -412,15 +416,18 @@ public class AddStamp extends Activity implements View.OnClickListener,
 				Image.image1name = cameraImagepath;
 
 				Bitmap bitmap1 = decodeFile(new File(Image.image1name));
-				int width = 50;
-				int height = 50;
-				Bitmap resizedbitmap = Bitmap.createScaledBitmap(bitmap1, width,
-						height, true);
-				Drawable d = new BitmapDrawable(resizedbitmap);
+				// A snapshot that can't be read leaves the thumbnail as it was.
+				if (bitmap1 != null) {
+					int width = 50;
+					int height = 50;
+					Bitmap resizedbitmap = Bitmap.createScaledBitmap(bitmap1, width,
+							height, true);
+					Drawable d = new BitmapDrawable(resizedbitmap);
 
-				image1.setImageDrawable(d);
-				image1.setBackgroundResource(R.drawable.stampbackground);
-				image1.setScaleType(ImageView.ScaleType.FIT_XY);
+					image1.setImageDrawable(d);
+					image1.setBackgroundResource(R.drawable.stampbackground);
+					image1.setScaleType(ImageView.ScaleType.FIT_XY);
+				}
 			}
 
 			break;

@@ -212,9 +212,12 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 	        // before opening the file.
 	        Uri uri = Uri.parse(str[position]);
 	        Bitmap bitmap = decodeFile(new File(uri.toString()));
-	        resizedbitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-			 Drawable drawable  = new BitmapDrawable(resizedbitmap );
-			 imgView.setImageDrawable(drawable);
+	        // A file that can't be read gives no bitmap; the cell then shows only its background.
+	        if (bitmap != null) {
+		        resizedbitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+				 Drawable drawable  = new BitmapDrawable(resizedbitmap );
+				 imgView.setImageDrawable(drawable);
+	        }
 			 
 	        imgView.setBackgroundResource(R.drawable.stampbackground);
 	        imgView.setLayoutParams(new Gallery.LayoutParams(120, 90));

@@ -51,6 +51,9 @@ public class SplashScreen extends Activity {
 				Intent intent = new Intent(SplashScreen.this,TabActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
+				// The splash is left behind for good, and the timer's thread ends with this task.
+				finish();
+				timer.cancel();
 			}
 		}, 3000);
 		

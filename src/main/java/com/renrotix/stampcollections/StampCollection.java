@@ -109,8 +109,7 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 		Cursor cur = dataBase.getAllimages();
 		vectorOfImage = new Vector<String>();
 		vectorOfText = new Vector<HashMap<String,String>>();
-		// With no rows both vectors stay empty, but the code below still shows index 0, so at
-		// least one stamp must exist.
+		// With no rows both vectors stay empty, and methodSetStamp then shows no stamp.
 		if(cur.getCount() > 0)
 		{
 			cur.moveToFirst();
@@ -169,7 +168,8 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 			{
 				// position1 is the StampId of the tapped result; open the stamp with that id.
 				int index = 0;
-				while (!vectorOfText.elementAt(index).get("Stamp_Id").equals(String.valueOf(EfficientAdapter.position1)))
+				// A stamp deleted since the search is not found, and no stamp is shown.
+				while (index < vectorOfText.size() && !vectorOfText.elementAt(index).get("Stamp_Id").equals(String.valueOf(EfficientAdapter.position1)))
 					index++;
 				methodSetStamp(index);
 				SearchResult.GridViewFlag = false;
@@ -283,13 +283,15 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 	    	// Uri.parse followed by toString gives back the same text, so str entries are used as
 	    	// plain file paths.
 	    	Uri filepath = Uri.parse(str[position]);
-	    	// decodeFile returns null if the file cannot be read, and createScaledBitmap needs a
-	    	// real bitmap, so every path must name a readable image.
+	    	// decodeFile returns null if the file cannot be read; the cell then shows only its
+	    	// background.
 	    	bmp = decodeFile(new File(filepath.toString()));
 	    	
-	        Bitmap resizedbitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
-	        Drawable drawable = new BitmapDrawable(resizedbitmap);
-		    imgView.setImageDrawable(drawable);
+	    	if (bmp != null) {
+		        Bitmap resizedbitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
+		        Drawable drawable = new BitmapDrawable(resizedbitmap);
+			    imgView.setImageDrawable(drawable);
+	    	}
 		    imgView.setBackgroundResource(R.drawable.stampbackground);	
 			// The 100x75 bitmap sits unscaled (CENTER) in a 120x90 cell, leaving about 10 px left
 			// and right and 7 to 8 px above and below where the stampbackground shows.
@@ -373,6 +375,9 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 	
 	public void methodSetStamp(int position)
 	{
+		// No stamp at this position (none stored, or it was deleted): the fields stay as they are.
+		if (position >= str.length)
+			return;
 		int set_width 	= 200,width_tmp_Image, height_tmp_Image, scale =1;
 		float scale_ration;
 		
@@ -383,7 +388,8 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 		width_tmp_Image 	= options.outWidth;
 		height_tmp_Image 	= options.outHeight;
 		
-		if(set_width > width_tmp_Image) {
+		// A file that can't be read reports a width of 0 or -1 and keeps set_width.
+		if(set_width > width_tmp_Image && width_tmp_Image > 0) {
 			set_width = width_tmp_Image;
 		}
 		
@@ -416,7 +422,8 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 		
 		matrix.postScale(scale_ration, scale_ration);
 		
-		Bitmap filteredBitmap = Bitmap.createBitmap(bmp2, 0, 0, bmp2.getWidth(), bmp2.getHeight(), matrix, true);	
+		// A file that can't be decoded gives no bitmap, and the stamp is shown without a picture.
+		Bitmap filteredBitmap = bmp2 == null ? null : Bitmap.createBitmap(bmp2, 0, 0, bmp2.getWidth(), bmp2.getHeight(), matrix, true);	
 		Drawable drawable = new BitmapDrawable(filteredBitmap);
 	    imgView.setImageDrawable(drawable);
 		
@@ -486,8 +493,9 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 	@Override
 	public void onClick(View v) {
 		
-		// Deletes the stamp currently shown, whose id was stored by the last methodSetStamp call.
-		if(v == imageButton_delete)
+		// Deletes the stamp currently shown, whose id was stored by the last methodSetStamp call;
+		// with no stamp shown there is nothing to delete.
+		if(v == imageButton_delete && deleteStampID != null)
 		{
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 			

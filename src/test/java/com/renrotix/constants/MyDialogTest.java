@@ -62,6 +62,9 @@ public class MyDialogTest {
 		assertEquals("Date value must be between 1 - 31 range!", enter(dialog, "1962", "1", "32"));
 		assertEquals("Day limit exceed!", enter(dialog, "1962", "4", "31"));
 		assertEquals("Day limit exceed!", enter(dialog, "1900", "2", "29"));
+		assertEquals("Year value must be between 1100 - 2999 range!", enter(dialog, "19x2", "1", "1"));
+		assertEquals("Month Value must be between 1 - 12 range!", enter(dialog, "1962", "99999999999", "1"));
+		assertEquals("Date value must be between 1 - 31 range!", enter(dialog, "1962", "1", "1.5"));
 		assertFalse(dialog.isFinishing());
 	}
 

@@ -25,12 +25,14 @@ import com.renrotix.database.DBAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +56,18 @@ public class AddStampTest {
 		return file;
 	}
 
-	/** Browse, then a photo picked from the host's media provider; a real JPEG is written at its path. */
-	private File pickFromGallery() throws Exception {
+	/** Browse, then a photo picked from the host's media provider; a real JPEG, or text, is written at its path. */
+	private File pickFromGallery(boolean aPicture) throws Exception {
 		ContentValues image = new ContentValues();
 		image.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
 		Uri picked = add.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 		File photo = new File(add.getPath(picked));
 		photo.getParentFile().mkdirs();
-		jpeg(photo);
+		if (aPicture) {
+			jpeg(photo);
+		} else {
+			Files.writeString(photo.toPath(), "not a picture");
+		}
 		Intent browse = click(R.id.btnBrowse);
 		shadowOf((Activity) add).receiveResult(browse, Activity.RESULT_OK, new Intent().setData(picked));
 		return photo;
@@ -107,7 +113,7 @@ public class AddStampTest {
 		fill("Penny Black", 15);
 		((EditText) add.findViewById(R.id.ed_StampPlace)).setText("London");
 		((EditText) add.findViewById(R.id.Description)).setText("First adhesive stamp");
-		String photo = pickFromGallery().getPath();
+		String photo = pickFromGallery(true).getPath();
 		pickDate(R.id.DateOfPublish, "1840", "5", "6");
 		pickDate(R.id.btn_From_DiscontinueDate, "1841", "2", "1");
 
@@ -163,7 +169,7 @@ public class AddStampTest {
 
 	@Test
 	public void aCameraPhotoReplacesThePreviousSnapshotKeepsAPickedPhotoAndResetClearsTheForm() throws Exception {
-		File picked = pickFromGallery();
+		File picked = pickFromGallery(true);
 		File first = null;
 		for (int shot = 0; shot < 2; shot++) {
 			Intent camera = click(R.id.btnStampImage);
@@ -189,5 +195,17 @@ public class AddStampTest {
 		assertEquals("", ((Button) add.findViewById(R.id.DateOfPublish)).getText().toString());
 		assertEquals("", ((Button) add.findViewById(R.id.btn_From_DiscontinueDate)).getText().toString());
 		assertEquals("", Image.image1name);
+	}
+
+	/** NATIVE graphics: there, as on a phone, a file that is no picture decodes to null. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPhotoThatCannotBeReadIsNotTakenAndNothingBreaks() throws Exception {
+		pickFromGallery(false);
+		assertEquals("", Image.image1name);
+		fill("Unreadable", 16);
+		click(R.id.btnSave);
+		assertEquals("Please fill all mandatory fields first!", alert());
+		shadowOf((Activity) add).receiveResult(click(R.id.btnStampImage), Activity.RESULT_OK, null);
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,11 +19,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -137,6 +141,23 @@ public class SearchTest {
 
 		SearchResult results = searchUnitedStates();
 		assertEquals("4c Dag Hammarskjold", name(tap(results, 1)));
-		assertEquals("Bureau precancels", name(tap(results, 0)));
+		StampCollection bureau = tap(results, 0);
+		assertEquals("Bureau precancels", name(bureau));
+		bureau.findViewById(R.id.delete_Stamp).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("", name(tap(results, 0)));
+	}
+
+	/** NATIVE graphics: there, as on a phone, a file that is no picture decodes to null. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anUnreadableImageLeavesItsPictureOutOfTheGalleryAndTheResults() throws Exception {
+		Files.writeString(TestApp.image("Bureau precancels").toPath(), "not a picture");
+		Gallery gallery = (Gallery) Robolectric.buildActivity(Search.class).setup().get().findViewById(R.id.examplegallery);
+		assertNull(((ImageView) gallery.getAdapter().getView(8, null, gallery)).getDrawable());
+		ListView list = (ListView) searchUnitedStates().findViewById(R.id.list);
+		ImageView row = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.textLine2);
+		assertNull(((BitmapDrawable) row.getDrawable()).getBitmap());
 	}
 }

@@ -24,8 +24,10 @@ public class SplashScreenTest {
 
 	@Test
 	public void firstLaunchSeedsTheCatalogueOnceAndOpensTheTabScreen() throws Exception {
-		Intent next = TestApp.launch();
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		Intent next = TestApp.nextStarted(6000);
 		assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
 
 		DBAdapter dataBase = new DBAdapter(RuntimeEnvironment.getApplication()).open();
 		Cursor cursor = dataBase.fetchRecords();

@@ -2,6 +2,7 @@ package com.renrotix.stampcollections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.renrotix.database.DBAdapter;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,5 +91,35 @@ public class StampCollectionTest {
 		assertFalse(confirm.isShowing());
 		assertFalse(detail.isFinishing());
 		assertEquals(10, Robolectric.buildActivity(StampCollection.class).setup().get().vectorOfText.size());
+	}
+
+	@Test
+	public void withNoStampsTheDetailOpensEmptyAndDeleteAsksNothing() throws Exception {
+		TestApp.launch();
+		DBAdapter dataBase = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		for (int id = 1; id <= 10; id++) {
+			dataBase.deleteRecord(id);
+		}
+		dataBase.close();
+		StampCollection detail = Robolectric.buildActivity(StampCollection.class).setup().get();
+		assertEquals("", text(detail, R.id.txt_stamp));
+		ShadowAlertDialog.reset();
+		detail.findViewById(R.id.delete_Stamp).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	/** NATIVE graphics: there, as on a phone, a file that is no picture decodes to null. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anUnreadableOrMissingImageLeavesOnlyItsPictureOut() throws Exception {
+		TestApp.launch();
+		Files.writeString(TestApp.image("Tipo Coroa").toPath(), "not a picture");
+		TestApp.image("Red Mercurius").delete();
+		StampCollection detail = Robolectric.buildActivity(StampCollection.class).setup().get();
+		assertEquals("Tipo Coroa", text(detail, R.id.txt_stamp));
+		Gallery gallery = (Gallery) detail.findViewById(R.id.examplegallery);
+		assertNull(((ImageView) gallery.getAdapter().getView(0, null, gallery)).getDrawable());
+		gallery.performItemClick(null, 2, 2);
+		assertEquals("Red Mercurius", text(detail, R.id.txt_stamp));
 	}
 }

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+
+import com.renrotix.database.DBAdapter;
+
+import java.io.File;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +36,17 @@ final class TestApp {
 	static Activity tab(TabActivity tabs, int index) {
 		tabs.getTabHost().setCurrentTab(index);
 		return tabs.getLocalActivityManager().getActivity(tabs.getTabHost().getCurrentTabTag());
+	}
+
+	/** The image file of the stored stamp with this name. */
+	static File image(String name) {
+		DBAdapter dataBase = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		Cursor cursor = dataBase.search(" StampName = '" + name + "'");
+		cursor.moveToFirst();
+		File image = new File(cursor.getString(cursor.getColumnIndex("StampImage")));
+		cursor.close();
+		dataBase.close();
+		return image;
 	}
 
 	/** The next activity that the app started, or null. */
