@@ -46,8 +46,8 @@ public class AddStamp extends Activity implements View.OnClickListener,
 	static final int DATE_DIALOG_ID = 0;
 	private static final int PICK_PHOTO = 1;
 	private static final int TAKE_PHOTO = 2;
-	private static final int DATE_VALUE = 3;
-	private static final int DATE_VALUE_DISCONTINUE = 4;
+	private static final int DATE_VALUE_DISCONTINUE = 3;
+	private static final int DATE_VALUE_PUBLISH = 4;
 	/**
 	 * Set once when the class loads, so every save in the same process passes this same value as
 	 * the first argument of insertStamp.
@@ -89,12 +89,12 @@ public class AddStamp extends Activity implements View.OnClickListener,
 	/**
 	 * 0 means no publish date has been picked.
 	 */
-	private long firstLongMilliSecond = (long) 0;
+	private long firstLongMilliSecond = 0;
 	/**
 	 * Default when no discontinue date is picked. clear() and a successful save restore this same
 	 * value, so keep all three in step.
 	 */
-	private long secondLongMilliSecond = (long) 4105017000000l;
+	private long secondLongMilliSecond = 4105017000000l;
 	private Date myDate = null;
 	private Date myDate2 = null;
 	
@@ -259,8 +259,8 @@ public class AddStamp extends Activity implements View.OnClickListener,
 					publishDateValue = "";
 					discontinueDateValue = "";
 					firstLongMilliSecond=0;
-					secondLongMilliSecond=(long) 4105017000000l;					
-					Toast.makeText(this, "Stamp details saved successfully", 0)
+					secondLongMilliSecond=4105017000000l;					
+					Toast.makeText(this, "Stamp details saved successfully", Toast.LENGTH_SHORT)
 							.show();
 					
 					 Intent nextScreen = new Intent(this, TabActivity.class);
@@ -306,11 +306,9 @@ public class AddStamp extends Activity implements View.OnClickListener,
 			_btnBrowse.setBackgroundResource(R.layout.round);
 			_btn_FromDiscontinueDate.setBackgroundResource(R.layout.round);
 
-			// The publish date is requested with DATE_VALUE_DISCONTINUE, and onActivityResult
-			// treats that code as the publish date. Keep the two in step.
 			Intent ii = new Intent(this, MyDialog.class);
 			ii.putExtra("date", publishDateValue);
-			startActivityForResult(ii, DATE_VALUE_DISCONTINUE);
+			startActivityForResult(ii, DATE_VALUE_PUBLISH);
 
 		} else if (view == _btnReset) {
 			_btnStampImage.setBackgroundResource(R.layout.round);
@@ -336,11 +334,9 @@ public class AddStamp extends Activity implements View.OnClickListener,
 			_btnSave.setBackgroundResource(R.layout.round);
 			_btnReset.setBackgroundResource(R.layout.round);
 			_btnBrowse.setBackgroundResource(R.layout.round);
-			// The discontinue date uses DATE_VALUE, which onActivityResult treats as the
-			// discontinue date.
 			Intent i = new Intent(this, MyDialog.class);
 			i.putExtra("date", discontinueDateValue);
-			startActivityForResult(i, DATE_VALUE);
+			startActivityForResult(i, DATE_VALUE_DISCONTINUE);
 		}
 	}
 
@@ -432,7 +428,7 @@ public class AddStamp extends Activity implements View.OnClickListener,
 
 			break;
 
-		case DATE_VALUE:
+		case DATE_VALUE_DISCONTINUE:
 			if (resultCode == Activity.RESULT_OK) {
 				discontinueDateValue = data.getStringExtra("date");
 
@@ -444,7 +440,7 @@ public class AddStamp extends Activity implements View.OnClickListener,
 
 			}
 			break;
-		case DATE_VALUE_DISCONTINUE:
+		case DATE_VALUE_PUBLISH:
 			if (resultCode == Activity.RESULT_OK) {
 
 				publishDateValue = data.getStringExtra("date");
@@ -459,13 +455,13 @@ public class AddStamp extends Activity implements View.OnClickListener,
 	}
 
 	// Converts a "yyyy-MM-dd..." string to midnight of that day in milliseconds
-	private long LongMilliSecondConvert(String discontinueDateValue2) {
+	private long LongMilliSecondConvert(String dateValue) {
 		Calendar cal = null;
 		// Fixed positions need a zero-padded month and day, e.g. "2012-03-05" gives 2012, 3, 5. A
 		// string like "2012-3-5" does not split correctly.
-		int zyear = Integer.parseInt(discontinueDateValue2.substring(0, 4));
-		int zmonth = Integer.parseInt(discontinueDateValue2.substring(5, 7));
-		int zday = Integer.parseInt(discontinueDateValue2.substring(8, 10));
+		int zyear = Integer.parseInt(dateValue.substring(0, 4));
+		int zmonth = Integer.parseInt(dateValue.substring(5, 7));
+		int zday = Integer.parseInt(dateValue.substring(8, 10));
 
 		cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
@@ -624,8 +620,8 @@ public class AddStamp extends Activity implements View.OnClickListener,
 		discontinueDateValue = "";
 
 		// Same defaults as the field initializers.
-		firstLongMilliSecond = (long) 0;
-		secondLongMilliSecond = (long) 4105017000000l;
+		firstLongMilliSecond = 0;
+		secondLongMilliSecond = 4105017000000l;
 
 	}
 
