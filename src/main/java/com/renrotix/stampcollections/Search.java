@@ -250,9 +250,8 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 	{
 		switch (requestCode) 
 		{
-		// Request codes 1 to 4 must match the codes passed to startActivityForResult in onClick.
-		// Each code belongs to exactly one date button.
-		case 1:
+		// Each request code belongs to exactly one date button.
+		case DATE_VALUE_FROMSTART:
 			if(resultCode == RESULT_OK)
 			{
 				str1 = data.getStringExtra("date");
@@ -262,7 +261,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 				_btn_FromStartDate.setText(str1.substring(0, 11));
 			}
 			break;
-		case 2:
+		case DATE_VALUE_TOSTART:
 			
 			if(resultCode == RESULT_OK)
 			{
@@ -270,14 +269,14 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 				_btnToStartDate.setText(str2.substring(0, 11));
 			}
 			break;
-		case 3:
+		case DATE_VALUE_FROMDISCONTINUE:
 			if(resultCode == RESULT_OK)
 			{
 				str3 = data.getStringExtra("date");
 				_btn_FromDiscontinueDate.setText(str3.substring(0, 11));
 			}
 			break;
-		case 4:
+		case DATE_VALUE_TODISCONTINUE:
 			if(resultCode == RESULT_OK)
 			{
 				str4 = data.getStringExtra("date");
@@ -395,7 +394,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 			_btn_FromStartDate.setBackgroundResource(R.layout.round);
 			Intent intent = new Intent(this, MyDialog.class);
 			intent.putExtra("date", this.str2);
-			Search.this.startActivityForResult(intent, 2);
+			Search.this.startActivityForResult(intent, DATE_VALUE_TOSTART);
 		}
 		else if(v == _btnToDisContinueDate)
 		{
@@ -406,7 +405,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 			_btn_FromStartDate.setBackgroundResource(R.layout.round);
 			Intent intent = new Intent(this, MyDialog.class);
 			intent.putExtra("date", this.str4);
-			Search.this.startActivityForResult(intent, 4);
+			Search.this.startActivityForResult(intent, DATE_VALUE_TODISCONTINUE);
 		}
 		else if(v == _btnReset)
 		{
@@ -426,7 +425,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 			_btn_FromStartDate.setBackgroundResource(R.layout.round);
 			Intent intent = new Intent(this, MyDialog.class);
 			intent.putExtra("date", this.str3);
-			Search.this.startActivityForResult(intent,3);
+			Search.this.startActivityForResult(intent, DATE_VALUE_FROMDISCONTINUE);
 		}
 		else if(v == _btn_FromStartDate)
 		{
@@ -437,7 +436,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 			_btnToDisContinueDate.setBackgroundResource(R.layout.round);
 			Intent intent = new Intent(this, MyDialog.class);
 			intent.putExtra("date", this.str1);
-			Search.this.startActivityForResult(intent, 1);
+			Search.this.startActivityForResult(intent, DATE_VALUE_FROMSTART);
 		}		
 	}
 	
