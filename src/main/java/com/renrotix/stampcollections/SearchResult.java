@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists search results passed in as two parallel string arrays, "Vector1" for countries and
- * "Vector2" for places.
+ * Lists search results passed in as two parallel string arrays, "Vector1" for each result's
+ * title (name and country) and "Vector2" for its image path.
  */
 public class SearchResult extends Activity implements AdapterView.OnItemClickListener {
 	public static int position=0;
@@ -40,13 +40,13 @@ public class SearchResult extends Activity implements AdapterView.OnItemClickLis
          re1.setGender(AdRequest.Gender.FEMALE);
          _adview1.loadAd(re1);
 
-		String strCountry[] = getIntent().getStringArrayExtra("Vector1");
-		String strPlace[] = getIntent().getStringArrayExtra("Vector2");
+		String titles[] = getIntent().getStringArrayExtra("Vector1");
+		String imagePaths[] = getIntent().getStringArrayExtra("Vector2");
 		List<AppInfo> listAppInfo = new ArrayList<AppInfo>();
 		// Entries are paired by index, so "Vector2" must be at least as long as "Vector1". Each
 		// item's first field is its index as text, for example "0", "1".
-		for (int i = 0; i < strCountry.length; i++) {
-			listAppInfo.add(new AppInfo(i + "", strCountry[i], strPlace[i]));
+		for (int i = 0; i < titles.length; i++) {
+			listAppInfo.add(new AppInfo(i + "", titles[i], imagePaths[i]));
 		}
 
 		EfficientAdapter _efficientAdapter = new EfficientAdapter(this,listAppInfo);
