@@ -31,7 +31,7 @@ import java.util.List;
 
 public class EfficientAdapter extends BaseAdapter implements Filterable {
 	
-	public static int position1=0;
+	public static int stampId=0;
 	
 	private LayoutInflater mInflater;
 
@@ -106,16 +106,9 @@ public class EfficientAdapter extends BaseAdapter implements Filterable {
 			holder.textLine2 = (ImageView) view.findViewById(R.id.textLine2);
 			
 			view.setOnClickListener(new View.OnClickListener(){
-			
-				
-				private int pos = 0;
-				 
-					  
 			public void onClick(View arg0) {
-				pos=position;
-				Search.vector3.elements();
-				System.out.print(Search.vector3.elementAt(pos));
-				position1 = Integer.parseInt((Search.vector3.elementAt(pos)));
+				System.out.print(Search.resultStampIds.elementAt(position));
+				stampId = Integer.parseInt(Search.resultStampIds.elementAt(position));
 				Intent intent = new Intent(mContext,StampCollection.class);
 				SearchResult.GridViewFlag=true;
 				mContext.startActivity(intent);

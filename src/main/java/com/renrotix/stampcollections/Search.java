@@ -50,7 +50,7 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 	public static boolean GridViewFlag = false;
 	public static int  position = 0;
 	
-	public static Vector<String> vector3 = new Vector<String>();
+	public static Vector<String> resultStampIds = new Vector<String>();
 	
 	private static String[] str = null;
 	
@@ -64,8 +64,8 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 	private EditText ed_Place = null;
 	
 	
-	private Vector<String> vector1=new Vector<String>();
-	private Vector<String> vector2=new Vector<String>();
+	private Vector<String> resultTitles=new Vector<String>();
+	private Vector<String> resultImagePaths=new Vector<String>();
 	Vector<String> vectorOfImage = new Vector<String>();
 	Vector<String> vectorOfText = new Vector<String>();
 	
@@ -365,8 +365,8 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 				if(bool)
 				{
 					Intent intent = new Intent(this, SearchResult.class);
-					String [] firstVector = sizeOfVector(vector1);
-					String [] secondVector = sizeOfVector(vector2);
+					String [] firstVector = sizeOfVector(resultTitles);
+					String [] secondVector = sizeOfVector(resultImagePaths);
 					intent.putExtra("Vector1",firstVector);
 					intent.putExtra("Vector2", secondVector);
 					startActivity(intent);
@@ -563,12 +563,12 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 	public boolean searchResult(String str_Search)
 	{
 		// All three lists are replaced on every search, so results never pile up across searches.
-		// vector1, vector2 and vector3 stay index-aligned, one entry per row.
-		vector1 = new Vector<String>();
-		vector2 = new Vector<String>();
-		// vector3 is static and holds the StampId of each result. Its entries are in the same
+		// resultTitles, resultImagePaths and resultStampIds stay index-aligned, one entry per row.
+		resultTitles = new Vector<String>();
+		resultImagePaths = new Vector<String>();
+		// resultStampIds is static and holds the StampId of each result, in the same
 		// order as the arrays passed to SearchResult.
-		vector3 = new Vector<String>();
+		resultStampIds = new Vector<String>();
 		
 		DBAdapter dataBase = new DBAdapter(this);
 		dataBase.open();
@@ -585,10 +585,10 @@ public class Search extends Activity implements View.OnClickListener, View.OnFoc
 				String str3 = cursor.getString(cursor.getColumnIndex("StampId"));
 				String str1 = "<big><b>"+cursor.getString(cursor.getColumnIndex("StampName"))+ "</b></big><br>";
 				str1 = str1+ "<b>Country:&nbsp;&nbsp;</b>"+ cursor.getString(cursor.getColumnIndex("Country")) ;		 				
-				vector1.add(str1);
+				resultTitles.add(str1);
 				String str2 = cursor.getString(cursor.getColumnIndex("StampImage"));
-				vector2.add(str2);
-				vector3.add(str3);
+				resultImagePaths.add(str2);
+				resultStampIds.add(str3);
 			} while (cursor.moveToNext());
 			 flag = true;
 		}

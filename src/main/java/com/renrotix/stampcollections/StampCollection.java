@@ -166,10 +166,10 @@ public class StampCollection extends ActivityGroup implements ViewSwitcher.ViewF
 			}
 			else if(SearchResult.GridViewFlag)
 			{
-				// position1 is the StampId of the tapped result; open the stamp with that id.
+				// Open the stamp whose StampId is the tapped result's.
 				int index = 0;
 				// A stamp deleted since the search is not found, and no stamp is shown.
-				while (index < vectorOfText.size() && !vectorOfText.elementAt(index).get("Stamp_Id").equals(String.valueOf(EfficientAdapter.position1)))
+				while (index < vectorOfText.size() && !vectorOfText.elementAt(index).get("Stamp_Id").equals(String.valueOf(EfficientAdapter.stampId)))
 					index++;
 				methodSetStamp(index);
 				SearchResult.GridViewFlag = false;
