@@ -56,15 +56,11 @@ public class Image {
 	public void setname1(String name){//set the image1 name
 		image1name=name;
 	}
-	/**
-	 * SizeSet writes photodata1 and SizeSet1 writes photodata2. The method suffix does not line up
-	 * with the image number.
-	 */
-	public void SizeSet(String size){//to set the photo data
-		photodata1=size;
+	public void setPhotoData1(String data){//to set the photo data
+		photodata1=data;
 	}
-	public void SizeSet1(String size1){//set the photo data
-		photodata2=size1;
+	public void setPhotoData2(String data){//set the photo data
+		photodata2=data;
 	}
 	public void setname2(String name1){//set the image2 name
 		image2name=name1;
