@@ -3,12 +3,12 @@ package com.renrotix.list;
 public class AppInfo {
 	private String mdata;
 	private String mtitle;
-	private String mdetails;
+	private String mImageURL;
 
-	public AppInfo(String data, String title, String details) {
+	public AppInfo(String data, String title, String imageURL) {
 		mdata = data;
 		mtitle = title;
-		mdetails = details;
+		mImageURL = imageURL;
 	}
 
 	public void setData(String data) {
@@ -27,11 +27,11 @@ public class AppInfo {
 		return mtitle;
 	}
 
-	public void setImageURL(String details) {
-		this.mdetails = details;
+	public void setImageURL(String imageURL) {
+		this.mImageURL = imageURL;
 	}
 
 	public String getImageURL() {
-		return mdetails;
+		return mImageURL;
 	}
 }
