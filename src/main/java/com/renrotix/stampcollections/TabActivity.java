@@ -54,19 +54,19 @@ public class TabActivity extends android.app.TabActivity {
 		SearchStampIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		SearchStampSpac.setContent(SearchStampIntent);
 		
-		TabHost.TabSpec Home = tabHost.newTabSpec("Home");
-		Home.setIndicator("About", getResources().getDrawable(R.drawable.about));
+		TabHost.TabSpec aboutSpec = tabHost.newTabSpec("Home");
+		aboutSpec.setIndicator("About", getResources().getDrawable(R.drawable.about));
 		
-		Intent homeIntent = new Intent(this, About.class);
-		homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		Home.setContent(homeIntent);
+		Intent aboutIntent = new Intent(this, About.class);
+		aboutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		aboutSpec.setContent(aboutIntent);
 		
 		// The order of addTab fixes the indices used by switchTab: 0 collection, 1 add, 2 search,
 		// 3 about.
 		tabHost.addTab(spec);
 		tabHost.addTab(AddStampSpac);
 		tabHost.addTab(SearchStampSpac);
-		tabHost.addTab(Home);
+		tabHost.addTab(aboutSpec);
 		
 		tabHost.setCurrentTab(0);
 		// Only the first indicator's layout width is changed; the other tabs keep the widget's own
