@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: the date dialog's checks and the date it returns. */
+/** The date dialog's checks and the date it returns. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDialogTest {
 

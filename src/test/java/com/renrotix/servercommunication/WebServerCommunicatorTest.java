@@ -10,7 +10,7 @@ import java.util.Properties;
 import org.junit.After;
 import org.junit.Test;
 
-/** J11: the SOAP client against the stand-in service, reached through the JVM's proxy setting. */
+/** The SOAP client against the stand-in service, reached through the JVM's proxy setting. */
 public class WebServerCommunicatorTest {
 
 	private final Properties saved = (Properties) System.getProperties().clone();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the About tab's links and its background. */
+/** The About tab's links and its background. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the Add Stamp tab, as the tab screen runs it. */
+/** The Add Stamp tab, as the tab screen runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddStampTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8, J9: the Search tab and its results, as the tab screen runs them. */
+/** The Search tab and its results, as the tab screen runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the first launch copies the bundled images, seeds the catalogue once and opens the tab screen. */
+/** The first launch copies the bundled images, seeds the catalogue once and opens the tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 

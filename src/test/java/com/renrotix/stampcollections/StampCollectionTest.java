@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J3, J4, J5: My Collection's grid, the stamp detail and its delete button. */
+/** My Collection's grid, the stamp detail and its delete button. */
 @RunWith(RobolectricTestRunner.class)
 public class StampCollectionTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: four tabs inside the window, a header that follows the tab, Back in a child tab returns to tab 0. */
+/** Four tabs inside the window, a header that follows the tab, Back in a child tab returns to tab 0. */
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
 
