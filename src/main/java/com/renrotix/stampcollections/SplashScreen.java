@@ -23,8 +23,8 @@ import java.util.TimerTask;
 public class SplashScreen extends Activity {
 	
 	public int i=0;
-	private final static boolean  DO_NOT_COPY_ASSESTS=false; 
-	private final static boolean COPY_ASSESTS=true;
+	private final static boolean  DO_NOT_COPY_ASSETS=false; 
+	private final static boolean COPY_ASSETS=true;
 	private SharedPreferences preferences=null; 
 	private boolean flagCopy; 
 	public void onCreate(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public class SplashScreen extends Activity {
 		// bundled images are copied only on the first launch
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);
 		if(preferences!=null)
-			 flagCopy=preferences.getBoolean("COPY_ASSETS",COPY_ASSESTS);
+			 flagCopy=preferences.getBoolean("COPY_ASSETS",COPY_ASSETS);
 		if(flagCopy)
 		{
 			// The flag is cleared before copying starts, so a copy that fails partway is not
 			// retried on later launches.
 			SharedPreferences.Editor e = preferences.edit();
-			e.putBoolean("COPY_ASSETS", DO_NOT_COPY_ASSESTS);
+			e.putBoolean("COPY_ASSETS", DO_NOT_COPY_ASSETS);
 			e.commit();
 		}
 		if(flagCopy)
